@@ -18,9 +18,7 @@ public class Indexer {
 	private int bytes;
 
 	public Indexer(String path, String stopwords[], boolean create) throws IOException {
-	    // The third IndexWriter argument is true to create a new index, so !create creates one
-	    // only when create is false.
-	    index = new IndexWriter(new File(path), new StandardAnalyzer(stopwords), !create);
+	    index = new IndexWriter(new File(path), new StandardAnalyzer(stopwords), create);
 	}
 
 	public void close() throws IOException {
